@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,8 +45,8 @@ public class Random_ScoreTest {
 	}
 
 	private static int medal(View row) {
-		Object background = row.findViewById(R.id.medal).getBackground();
-		return background == null ? 0 : shadowOf((android.graphics.drawable.Drawable) background).getCreatedFromResId();
+		Drawable background = row.findViewById(R.id.medal).getBackground();
+		return background == null ? 0 : shadowOf(background).getCreatedFromResId();
 	}
 
 	@Test
