@@ -130,6 +130,7 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 					i.putExtra("fill", true);
 					i.putExtra("difficulty", "easy");
 					startActivity(i);
+					dialog.dismiss();
 					// The menu leaves the back stack. The score, scores and level screens open a
 					// new menu on Back.
 					finish();
@@ -149,6 +150,7 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 						i2.putExtra("fill", true);
 						i2.putExtra("difficulty", "medium");
 						startActivity(i2);
+						dialog.dismiss();
 						finish();
 					}
 				});
@@ -166,6 +168,7 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 						i3.putExtra("fill", true);
 						i3.putExtra("difficulty", "hard");
 						startActivity(i3);
+						dialog.dismiss();
 						finish();
 					}
 				});

@@ -55,6 +55,8 @@ public class Random_WordActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The word is picked and the countdown started once; a pause and resume keeps both.
+		if(word != null) return;
 		
 		if(fillTheList) fillTheNamesList();
 		

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
@@ -106,6 +107,18 @@ public class Random_GameTest {
 		assertEquals(119f, round.getFloatExtra("time", 0), 0);
 		assertEquals(1, round.getIntExtra("hint", 0));
 		assertEquals(1, round.getIntExtra("help", 0));
+	}
+
+	@Test
+	public void pausingTheWordScreenKeepsItsWord() {
+		Intent intent = new Intent().putExtra("level", 2).putExtra("time", 60f);
+		ActivityController<Random_WordActivity> word = Robolectric.buildActivity(Random_WordActivity.class, intent).setup();
+		TextView shown = word.get().findViewById(R.id.the_word_textview);
+		String picked = shown.getText().toString();
+		word.pause().resume();
+		assertEquals(picked, shown.getText().toString());
+		assertEquals(1, Random_Constants.names.size());
+		word.destroy();
 	}
 
 	@Test
