@@ -69,7 +69,7 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.ranMain:
-			showHelpDialog3();
+			showDifficultyDialog();
 			break;
 		case R.id.ranPeringkat:
 			Intent i=new Intent(Random_MenuActivity.this, Random_ScoresActivity.class);
@@ -106,7 +106,7 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 	 * Difficulty dialog. Each button sets the three static flags so exactly one is true. It passes
 	 * the same level as the "difficulty" extra and then finishes the menu.
 	 */
-	private void showHelpDialog3(){
+	private void showDifficultyDialog(){
 		
 		
 		final Dialog dialog = new Dialog(this,R.style.dialogStyle);
@@ -115,9 +115,8 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 	    dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	    dialog.show();
 
-		    Button TesIQ = (Button)dialog.findViewById(R.id.NIQuji);
-		    dialog.show();
-		    TesIQ.setOnClickListener(new OnClickListener() {
+		    Button easyButton = (Button)dialog.findViewById(R.id.NIQuji);
+		    easyButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					
@@ -137,8 +136,8 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 				}
 			});
 			    
-			    Button TesIQ1 = (Button)dialog.findViewById(R.id.NIQtes1);
-			    TesIQ1.setOnClickListener(new OnClickListener() {
+			    Button mediumButton = (Button)dialog.findViewById(R.id.NIQtes1);
+			    mediumButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 
@@ -155,8 +154,8 @@ public class Random_MenuActivity extends Activity implements OnClickListener{
 					}
 				});
 			    
-			    Button TesIQ2 = (Button)dialog.findViewById(R.id.NIQrandom);
-			    TesIQ2.setOnClickListener(new OnClickListener() {
+			    Button hardButton = (Button)dialog.findViewById(R.id.NIQrandom);
+			    hardButton.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
