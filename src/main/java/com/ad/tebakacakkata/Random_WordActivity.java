@@ -33,9 +33,9 @@ public class Random_WordActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.random_activity_word);
 		
-		if(Random_Constants.isEasy) time = 120;
-		else if(Random_Constants.isMedium) time = 100;
-		else if(Random_Constants.isHard) time = 80;
+		if(Random_Constants.isEasy) time = Random_Constants.EASY_TIME;
+		else if(Random_Constants.isMedium) time = Random_Constants.MEDIUM_TIME;
+		else if(Random_Constants.isHard) time = Random_Constants.HARD_TIME;
 		
 		Bundle b = getIntent().getExtras();
 		if(b != null) {
@@ -98,17 +98,17 @@ public class Random_WordActivity extends Activity {
 
 		theWordTextView.setText(word);
 
-		startCoundDown(3);
+		startCountDown(Random_Constants.COUNT_SEC);
 	}
 
-	private void startCoundDown(final int min) {
+	private void startCountDown(final int seconds) {
 		Thread thread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				// Counts from min down to 0 inclusive, about one second per value: with 3 it shows
+				// Counts from seconds down to 0 inclusive, about one second per value: with 3 it shows
 				// 3, 2, 1, 0, so the game opens after roughly four seconds.
-				for (int i = min; i >= 0; i--) {
+				for (int i = seconds; i >= 0; i--) {
 					count = i;
 
 					if(!isAbort) {
