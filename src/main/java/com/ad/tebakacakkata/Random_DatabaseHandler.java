@@ -57,7 +57,7 @@ public class Random_DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	public List<Random_Score> getScores(){
-		List<Random_Score> random_Scores = new ArrayList<Random_Score>();
+		List<Random_Score> scores = new ArrayList<Random_Score>();
 		// The getInt and getString calls below read columns by index 0, 1 and 2. That only works
 		// while SELECT * keeps the column order of the create statement.
 		String selectQuery = "SELECT * FROM "+TABLE_SCORES + " ORDER BY level DESC";
@@ -71,20 +71,20 @@ public class Random_DatabaseHandler extends SQLiteOpenHelper {
 		// list comes back empty.
 		while(!cursor.isAfterLast()){
 			
-			Random_Score random_Score=new Random_Score();
-			random_Score.setId(cursor.getInt(0));
-			random_Score.setPlayerName(cursor.getString(1));
-			random_Score.setLevel(cursor.getInt(2));
+			Random_Score score=new Random_Score();
+			score.setId(cursor.getInt(0));
+			score.setPlayerName(cursor.getString(1));
+			score.setLevel(cursor.getInt(2));
 			// Position is a 1-based rank in descending level order. Equal levels still get
 			// different positions.
-			random_Score.setPosition(++position);
-			random_Scores.add(random_Score);
+			score.setPosition(++position);
+			scores.add(score);
 			cursor.moveToNext();
 		}
 		
 		cursor.close();
 		db.close();
-		return random_Scores;
+		return scores;
 	}
 	
 	

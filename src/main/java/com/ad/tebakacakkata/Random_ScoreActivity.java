@@ -47,15 +47,15 @@ public class Random_ScoreActivity extends Activity {
 		
 		// This is kept as a field because the save dialog writes through it later.
 		db=new Random_DatabaseHandler(this);
-		List<Random_Score> random_Scores = db.getScores();
+		List<Random_Score> scores = db.getScores();
 		
 		
 		// getScores is ordered by level, highest first, so counting rows strictly above the level
 		// until the first one that is not gives the rank. Ties share the better rank. With saved
 		// levels 9, 7, 7, 3 and a level of 7, the rank is 2.
 		rank = 1;
-		for(int i=0;i<random_Scores.size();i++){
-			if(random_Scores.get(i).getLevel() > level){
+		for(int i=0;i<scores.size();i++){
+			if(scores.get(i).getLevel() > level){
 				rank++;
 			}else{
 				break;

@@ -18,22 +18,22 @@ import java.util.List;
 public class Random_ScoresAdapter extends BaseAdapter{
 	
 	private Activity context;
-	private List<Random_Score> random_Scores;
+	private List<Random_Score> scores;
 	private LayoutInflater inflater;
 	
-	public Random_ScoresAdapter(Activity context,List<Random_Score> random_Scores){
+	public Random_ScoresAdapter(Activity context,List<Random_Score> scores){
 		this.context=context;
-		this.random_Scores=random_Scores;
+		this.scores=scores;
 	}
 
 	@Override
 	public int getCount() {
-		return this.random_Scores.size();
+		return this.scores.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this.random_Scores.get(position);
+		return this.scores.get(position);
 	}
 
 	@Override
@@ -57,16 +57,16 @@ public class Random_ScoresAdapter extends BaseAdapter{
 		}
 		
 		// For a null entry the recycled row is returned with its previous content.
-		if(this.random_Scores.get(position) != null){
+		if(this.scores.get(position) != null){
 			
 			TextView playernameTextView = (TextView)convertView.findViewById(R.id.player_name_text_view);
-			playernameTextView.setText(this.random_Scores.get(position).getPlayerName());
+			playernameTextView.setText(this.scores.get(position).getPlayerName());
 			
 			
-			TextView levelNameTextView = (TextView)convertView.findViewById(R.id.level_text_view);
+			TextView levelTextView = (TextView)convertView.findViewById(R.id.level_text_view);
 			// Joining with "" passes text. setText with a bare int would treat the level as a
 			// resource id.
-			levelNameTextView.setText(""+this.random_Scores.get(position).getLevel());
+			levelTextView.setText(""+this.scores.get(position).getLevel());
 			
 			
 			ImageView medalImageView = (ImageView)convertView.findViewById(R.id.medal);
@@ -74,15 +74,15 @@ public class Random_ScoresAdapter extends BaseAdapter{
 			
 			// A medal goes only on the first three rows, and only when the stored position matches
 			// the row. getScores numbers positions in list order, so these agree.
-			if(position == 0 && this.random_Scores.get(position).getPosition() == 1){
+			if(position == 0 && this.scores.get(position).getPosition() == 1){
 				medalImageView.setVisibility(View.VISIBLE);
 				medalImageView.setBackgroundDrawable(
 						context.getResources().getDrawable(R.drawable.random_gold));
-			}else if(position == 1 && this.random_Scores.get(position).getPosition() == 2){
+			}else if(position == 1 && this.scores.get(position).getPosition() == 2){
 				medalImageView.setVisibility(View.VISIBLE);
 				medalImageView.setBackgroundDrawable(
 						context.getResources().getDrawable(R.drawable.random_silver));
-			}else if(position == 2 && this.random_Scores.get(position).getPosition() == 3){
+			}else if(position == 2 && this.scores.get(position).getPosition() == 3){
 				medalImageView.setVisibility(View.VISIBLE);
 				medalImageView.setBackgroundDrawable(
 						context.getResources().getDrawable(R.drawable.random_bronze));
