@@ -15,7 +15,7 @@ public class Random_Constants {
 	
 	public static final int COUNT_SEC = 3;
 	
-	public static List<String> names;
+	public static List<String> words;
 	
 	public static final int EASY_HINTS_PER_GAME = 5;
 	public static final int MEDIUM_HINTS_PER_GAME = 3;

@@ -182,7 +182,7 @@ public class Random_GameActivity extends Activity implements OnClickListener {
 		if(answer.equals(word)) {
 			playTone(ToneGenerator.TONE_PROP_ACK);
 			// The word screen removes every word it shows, so an empty list means all are solved.
-			if(Random_Constants.names.isEmpty()) gameOver();
+			if(Random_Constants.words.isEmpty()) gameOver();
 			else nextRound();
 		} else {
 			playTone(ToneGenerator.TONE_PROP_NACK);

@@ -58,10 +58,10 @@ public class Random_WordActivity extends Activity {
 		// The word is picked and the countdown started once; a pause and resume keeps both.
 		if(word != null) return;
 		
-		if(fillTheList) fillTheNamesList();
+		if(fillTheList) fillTheWordsList();
 		
         // Picks before cleaning up, since cleanUpTheList removes the entry equal to word.
-        word = pickTheName();
+        word = pickTheWord();
         cleanUpTheList();
         init();
         generateAds();
@@ -74,14 +74,14 @@ public class Random_WordActivity extends Activity {
 	    mAdView.loadAd(adRequest);
 	}
 	
-	private void fillTheNamesList() {
+	private void fillTheWordsList() {
 		// Any other difficulty leaves the list unchanged.
 		if(difficulty.equals("easy"))
-			Random_Constants.names = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.easy)));
+			Random_Constants.words = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.easy)));
 		else if (difficulty.equals("medium"))
-			Random_Constants.names = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.medium)));
+			Random_Constants.words = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.medium)));
 		else if (difficulty.equals("hard"))
-			Random_Constants.names = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.hard)));
+			Random_Constants.words = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.hard)));
 	}
 
 	private void init() {
@@ -148,21 +148,21 @@ public class Random_WordActivity extends Activity {
 		thread.start();
 	}
 
-	@SuppressLint("DefaultLocale") private String pickTheName() {
-		// Math.random() is below 1, so with 10 names the index is 0 to 9.
-		int index = (int) (Math.random() * Random_Constants.names.size());
+	@SuppressLint("DefaultLocale") private String pickTheWord() {
+		// Math.random() is below 1, so with 10 words the index is 0 to 9.
+		int index = (int) (Math.random() * Random_Constants.words.size());
 		if(Random_Constants.isEasy) {
-			return Random_Constants.names.get(index).toUpperCase();
+			return Random_Constants.words.get(index).toUpperCase();
 		}
-		return Random_Constants.names.get(index);
+		return Random_Constants.words.get(index);
 	}
 	
 	// Removes the picked word so it is not offered again.
 	private void cleanUpTheList() {
-		for(int i = 0; i < Random_Constants.names.size(); i++) {
+		for(int i = 0; i < Random_Constants.words.size(); i++) {
 			// Matches ignoring case because easy words are uppercased when picked.
-			if(Random_Constants.names.get(i).equalsIgnoreCase(word)) {
-				Random_Constants.names.remove(i);
+			if(Random_Constants.words.get(i).equalsIgnoreCase(word)) {
+				Random_Constants.words.remove(i);
 				break;
 			}
 		}

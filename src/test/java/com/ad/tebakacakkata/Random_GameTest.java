@@ -37,7 +37,7 @@ public class Random_GameTest {
 		Random_Constants.isEasy = true;
 		Random_Constants.isMedium = false;
 		Random_Constants.isHard = false;
-		Random_Constants.names = new ArrayList<String>(Arrays.asList("meja", "bola"));
+		Random_Constants.words = new ArrayList<String>(Arrays.asList("meja", "bola"));
 	}
 
 	private static Activity game(String word, float time, int level) {
@@ -80,7 +80,7 @@ public class Random_GameTest {
 		Intent game = next(wordScreen);
 		assertStarted(Random_GameActivity.class, game);
 		assertEquals(word, game.getStringExtra("word"));
-		assertFalse(Random_Constants.names.contains(word.toLowerCase()));
+		assertFalse(Random_Constants.words.contains(word.toLowerCase()));
 		return game;
 	}
 
@@ -93,7 +93,7 @@ public class Random_GameTest {
 		String word = round.getStringExtra("word");
 		assertTrue(Arrays.asList(menu.getResources().getStringArray(R.array.easy)).contains(word.toLowerCase()));
 		assertEquals(word.toUpperCase(), word);
-		assertEquals(9, Random_Constants.names.size());
+		assertEquals(9, Random_Constants.words.size());
 		assertEquals(1, round.getIntExtra("level", 0));
 		assertEquals(120f, round.getFloatExtra("time", 0), 0);
 
@@ -117,7 +117,7 @@ public class Random_GameTest {
 		String picked = shown.getText().toString();
 		word.pause().resume();
 		assertEquals(picked, shown.getText().toString());
-		assertEquals(1, Random_Constants.names.size());
+		assertEquals(1, Random_Constants.words.size());
 		word.destroy();
 	}
 
@@ -175,7 +175,7 @@ public class Random_GameTest {
 	@Test
 	public void lastWordSolvedEndsTheGameAndSoundOffPlaysNoTone() {
 		Random_Constants.isSoundOn = false;
-		Random_Constants.names.clear();
+		Random_Constants.words.clear();
 		Activity game = game("ABC", 60, 10);
 		spell(game, "ABC");
 		Intent score = next(game);
