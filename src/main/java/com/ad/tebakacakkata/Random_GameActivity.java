@@ -28,7 +28,6 @@ public class Random_GameActivity extends Activity implements OnClickListener {
 	
 	private String word;
 
-	private int count;
 	private int level;
 	private float time;
 	private int hint;
@@ -223,9 +222,8 @@ public class Random_GameActivity extends Activity implements OnClickListener {
 			public void run() {
 				// Shows seconds, ..., 2, 1 about one second apart; the game is over when 0 is reached.
 				for (int i = seconds; i > 0 && !isAbort; i--) {
-					count = i;
+					final int value = i;
 					runOnUiThread(new Runnable() {
-						final int value = count;
 						@Override
 						public void run() {
 							timeTextView.setText(String.valueOf(value));
